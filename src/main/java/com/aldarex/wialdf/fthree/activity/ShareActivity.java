@@ -28,11 +28,11 @@ import com.aldarex.wialdf.fthree.entity.MyModel;
 import com.aldarex.wialdf.fthree.util.DataUtil;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ShareActivity extends AdActivity {
                             .setContext(mActivity)
                             // 设置从第几张开始看（索引从0开始）
                             .setIndex(position)
-                            .setImageList(imgList)
+                            .setImageList(imgList.subList(100, 190))
                             // 显示关闭按钮
                             .setShowCloseButton(true)
                             // 显示下载按钮
@@ -154,6 +154,9 @@ public class ShareActivity extends AdActivity {
                 tv_empty.setVisibility(View.VISIBLE);
             }
             adapter3.addData(myModels);
+            for (MyModel m : myModels){
+                imgs.add(m.getImg());
+            }
             list1.setAdapter(adapter3);
 
             adapter3.setOnItemClickListener(new OnItemClickListener() {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.aldarex.wialdf.fthree.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, top bar, banner container, empty hint and refresh layout by id. There are no

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.aldarex.wialdf.fthree.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds HomeFrament's views and sends clicks on more and load to onClick. Each lookup throws if

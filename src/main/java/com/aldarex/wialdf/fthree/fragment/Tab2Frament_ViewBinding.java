@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.aldarex.wialdf.fthree.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class Tab2Frament_ViewBinding implements Unbinder {
   private Tab2Frament target;
