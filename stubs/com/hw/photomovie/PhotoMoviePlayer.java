@@ -86,6 +86,16 @@ public class PhotoMoviePlayer {
         playing = false;
     }
 
+    /**
+     * Stops playback and lets go of the movie, its music and the renderer.
+     */
+    public void release() {
+        stop();
+        photoMovie = null;
+        music = null;
+        renderer = null;
+    }
+
     public boolean isPlaying() {
         return playing;
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,10 +78,13 @@ public class AlbumTest {
         return file.getAbsolutePath();
     }
 
+    private ActivityController<MakeAlbumActivity> maker;
+
     /** The maker with two photos picked, its ✓ tapped: the name dialog is open. */
     private MakeAlbumActivity makerWithNameDialog() throws IOException {
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        MakeAlbumActivity activity = Robolectric.buildActivity(MakeAlbumActivity.class).setup().get();
+        maker = Robolectric.buildActivity(MakeAlbumActivity.class).setup();
+        MakeAlbumActivity activity = maker.get();
         activity.findViewById(R.id.qib_add).performClick();
         ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
@@ -119,6 +123,13 @@ public class AlbumTest {
         assertEquals(1, rows.size());
         assertEquals(model.getId(), rows.get(0).getId());
         assertEquals(model.getPath(), rows.get(0).getPath());
+    }
+
+    @Test
+    public void leavingStopsThePlayer() throws Exception {
+        MakeAlbumActivity activity = makerWithNameDialog();
+        maker.pause().stop().destroy();
+        assertFalse(activity.getMPhotoMoviePlayer().isPlaying());
     }
 
     @Test

@@ -449,7 +449,11 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The photo list is emptied when the activity is destroyed.
+        // The player and its music are released and the photo list is emptied when the activity
+        // is destroyed.
+        if (mPhotoMoviePlayer != null) {
+            mPhotoMoviePlayer!!.release()
+        }
         photos.clear()
     }
 }

@@ -71,8 +71,8 @@ public class PciDownActivity extends AdActivity {
                         if (all) {
                             Bitmap bitmap = getViewBitmap(img);
                             //将bitmap保存在本地
-                            ImageUtils.saveBitmapJPG(mActivity, bitmap);
-                            Toast.makeText(mActivity, "下载成功", Toast.LENGTH_LONG).show();
+                            String path = ImageUtils.saveBitmapJPG(mActivity, bitmap);
+                            Toast.makeText(mActivity, path != null ? "下载成功" : "下载失败", Toast.LENGTH_LONG).show();
                             finish();
                         }
                     }
@@ -110,6 +110,8 @@ public class PciDownActivity extends AdActivity {
         addViewContent.buildDrawingCache();
         Bitmap cacheBitmap = addViewContent.getDrawingCache();
         if (cacheBitmap == null) {
+            addViewContent.setWillNotCacheDrawing(willNotCache);
+            addViewContent.setDrawingCacheBackgroundColor(color);
             return null;
         }
 

@@ -166,8 +166,8 @@ public class HomeFrament extends AdFragment {
                 // Saves a snapshot of the featured image as it is drawn on screen, not the source
                 // file.
                 Bitmap bitmap =getViewBitmap(img);
-                ImageUtils.saveBitmapJPG(mActivity,bitmap);
-                Toast.makeText(mActivity,"下载成功",Toast.LENGTH_LONG).show();
+                String path = ImageUtils.saveBitmapJPG(mActivity,bitmap);
+                Toast.makeText(mActivity,path != null ? "下载成功" : "下载失败",Toast.LENGTH_LONG).show();
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -191,14 +191,15 @@ public class HomeFrament extends AdFragment {
         }
         view.buildDrawingCache();
         Bitmap cacheBitmap = view.getDrawingCache();
-        // Null when no cache could be built, and the caller then receives null.
+        // Null when no cache could be built: the view is set back and the caller receives null.
         if (cacheBitmap == null) {
+            view.setWillNotCacheDrawing(willNotCacheDrawing);
+            view.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // 将缓存存储为 Bitmap
         Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
-        // Runs only after the returned bitmap has been made from the cache. The flag and colour
-        // are then set back to the view's previous values.
+        // The flag and colour are then set back to the view's previous values.
         view.destroyDrawingCache();
         view.setWillNotCacheDrawing(willNotCacheDrawing);
         view.setDrawingCacheBackgroundColor(color);

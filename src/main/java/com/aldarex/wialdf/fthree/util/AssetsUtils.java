@@ -73,9 +73,9 @@ public class AssetsUtils {
                     e.printStackTrace();
                 }
             }
-            if (null != fos) {
+            if (null != is) {
                 try {
-                    fos.close();
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -88,17 +88,14 @@ public class AssetsUtils {
      * target is a full file path and is overwritten if present. Errors are only logged.
      */
     public static void copyFile(Context context, String source, String target){
-        try {
-            InputStream is = context.getAssets().open(source);
-            FileOutputStream fos = new FileOutputStream(new File(target));
+        try (InputStream is = context.getAssets().open(source);
+             FileOutputStream fos = new FileOutputStream(new File(target))) {
             byte[] bytes = new byte[1024];
             int i = 0;
             while ((i = is.read(bytes)) != -1) {
                 fos.write(bytes, 0, i);
             }
             fos.flush();
-            is.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +114,7 @@ public class AssetsUtils {
             while ((line = reader.readLine()) != null) {
                 arrayList.add(line);
             }
-
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,6 +23,8 @@ public class AudioUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
