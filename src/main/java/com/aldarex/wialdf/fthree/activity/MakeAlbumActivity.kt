@@ -24,7 +24,6 @@ import com.aldarex.wialdf.fthree.adapter.FilterVideoAdapter
 import com.aldarex.wialdf.fthree.adapter.TurnAdapter
 import com.aldarex.wialdf.fthree.entity.ElectronicAlbumModel
 import com.aldarex.wialdf.fthree.entity.FilterModel
-import com.aldarex.wialdf.fthree.entity.MediaModel
 import com.aldarex.wialdf.fthree.entity.PickerMediaParameter
 import com.aldarex.wialdf.fthree.entity.PickerMediaResutl
 import com.aldarex.wialdf.fthree.util.FileUtils
@@ -88,11 +87,11 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
         }
         pickerMedia = registerForActivityResult(
             PickerMediaContract()
-        ) { resutl: PickerMediaResutl ->
-            if (resutl.isPicker) {
+        ) { result: PickerMediaResutl ->
+            if (result.isPicker) {
                 // The request codes are the ids of the buttons that launched the picker. They must
                 // match the codes passed in initListener.
-                when (resutl.requestCode) {
+                when (result.requestCode) {
                     com.biaoqing.dzxc.fthree.R.id.qib_add -> {
                         // Playback stops before the list changes. New picks are appended, so
                         // selections add up across picks, and the movie is rebuilt from the whole
@@ -102,14 +101,14 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
                         }
                         val ivMakeAlbum = findViewById<ImageView>(R.id.iv_make_album)
                         ivMakeAlbum.visibility = View.GONE
-                        for (model in resutl.resultData) {
+                        for (model in result.resultData) {
                             photos.add(SimplePhotoData(this, model.path, 2))
                         }
                         addPhotos()
                     }
                     com.biaoqing.dzxc.fthree.R.id.qib_music -> {
                         // Only the first returned item is used as the music track.
-                        mMusicPath = (resutl.resultData[0] as MediaModel).path
+                        mMusicPath = result.resultData[0].path
                         if (mPhotoMoviePlayer != null) {
                             mPhotoMoviePlayer!!.setMusic(mMusicPath)
                         }

@@ -1,7 +1,6 @@
 package com.aldarex.wialdf.fthree.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -209,7 +208,7 @@ public class ShareActivity extends AdActivity {
         });
 
         // 两个广告条
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
 
     }
 

@@ -27,7 +27,6 @@ import com.aldarex.wialdf.fthree.adapter.Tab2Adapter3;
 import com.aldarex.wialdf.fthree.adapter.TabAdapter;
 import com.aldarex.wialdf.fthree.base.BaseFragment;
 import com.aldarex.wialdf.fthree.decoration.GridSpaceItemDecoration;
-import com.aldarex.wialdf.fthree.entity.MediaModel;
 import com.aldarex.wialdf.fthree.entity.MyModel;
 import com.aldarex.wialdf.fthree.entity.PickerMediaParameter;
 import com.aldarex.wialdf.fthree.view.PickerMediaContract;
@@ -79,13 +78,13 @@ public class Tab2Frament extends AdFragment {
         super.onAttach(context);
         // The launcher is registered in onAttach, before the fragment is created, because the
         // Activity Result API rejects registration once the fragment has started.
-        pickerMedia=registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()){
+        pickerMedia=registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()){
                 // Only request code 1 opens the editor, which is the code the diy button launches
                 // with. Only the first picked item's path is passed on.
-                if (resutl.getRequestCode()==1){
+                if (result.getRequestCode()==1){
                     intent = new Intent(getContext(), PictureEditorActivity.class);
-                    intent.putExtra("paramsPath", ((MediaModel) resutl.getResultData().get(0)).getPath());
+                    intent.putExtra("paramsPath", result.getResultData().get(0).getPath());
                     intent.putExtra("type",1);
                     startActivity(intent);
                 }

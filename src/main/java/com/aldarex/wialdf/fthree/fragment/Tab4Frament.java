@@ -22,7 +22,6 @@ import com.aldarex.wialdf.fthree.ad.AdFragment;
 import com.aldarex.wialdf.fthree.adapter.AlbumAdapter;
 import com.aldarex.wialdf.fthree.decoration.GridSpaceItemDecoration;
 import com.aldarex.wialdf.fthree.entity.ElectronicAlbumModel;
-import com.aldarex.wialdf.fthree.entity.MediaModel;
 import com.aldarex.wialdf.fthree.entity.PickerMediaParameter;
 import com.aldarex.wialdf.fthree.view.PickerMediaContract;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -69,17 +68,17 @@ public class Tab4Frament extends AdFragment {
         super.onAttach(context);
         // Registered in onAttach because result launchers must be registered before the fragment
         // is created.
-        pickerMedia = registerForActivityResult(new PickerMediaContract(), (resutl) -> {
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), (result) -> {
             // 回调
-            if (resutl.isPicker()) {
+            if (result.isPicker()) {
                 // Only request code 1 is handled; it opens the first picked item in the picture
                 // editor.
-                switch (resutl.getRequestCode()) {
+                switch (result.getRequestCode()) {
                     case 1:
 
 
                         intent = new Intent(getContext(), PictureEditorActivity.class);
-                        intent.putExtra("paramsPath", ((MediaModel) resutl.getResultData().get(0)).getPath());
+                        intent.putExtra("paramsPath", result.getResultData().get(0).getPath());
                         intent.putExtra("type", 1);
                         startActivity(intent);
 
@@ -99,12 +98,12 @@ public class Tab4Frament extends AdFragment {
         list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 15), QMUIDisplayHelper.dp2px(getContext(), 12)));
         adapter1 = new AlbumAdapter(myModels);
         list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
 
                 // The chosen album is held until the ad closes, when fragmentAdClose plays it.
-                model = (ElectronicAlbumModel) adapter1.getItem(position);
+                model = adapter1.getItem(position);
                 showVideoAd();
 
             }
