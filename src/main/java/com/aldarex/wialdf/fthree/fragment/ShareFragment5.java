@@ -36,8 +36,8 @@ public class ShareFragment5 extends AdFragment {
 
     @Override
     protected void init() {
-        List<ImgBean> tuxiangjiaju = DataUtil.getJingtaiBizhiFromAssets(requireContext(), "头像/文字.json");
-        for (ImgBean bean : tuxiangjiaju){
+        List<ImgBean> imgBeans = DataUtil.getJingtaiBizhiFromAssets(requireContext(), "头像/文字.json");
+        for (ImgBean bean : imgBeans){
             imgList.add(bean.sourceUrl);
         }
         list1.setLayoutManager(new GridLayoutManager(getContext(),5));

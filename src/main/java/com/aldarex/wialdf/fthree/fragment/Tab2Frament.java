@@ -64,7 +64,7 @@ public class Tab2Frament extends AdFragment {
      * These labels must match the switch cases in the tab listener exactly. Their order gives the
      * pager indices 0 to 4.
      */
-    private String[] is = {"全部", "情侣", "个性", "卡通", "文艺"};
+    private String[] tabNames = {"全部", "情侣", "个性", "卡通", "文艺"};
     private List<String> data;
     private int imgPos = -1;
     private List<MyModel> myModels;
@@ -72,7 +72,7 @@ public class Tab2Frament extends AdFragment {
     private int banPos=-1;
     private Intent intent;
     private ActivityResultLauncher<PickerMediaParameter> pickerMedia;
-    private String s;
+    private String previewImg;
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -94,7 +94,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void init() {
-        tabAdapter = new TabAdapter(Arrays.asList(is));
+        tabAdapter = new TabAdapter(Arrays.asList(tabNames));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         btnList.setAdapter(tabAdapter);
         initPages();
@@ -135,7 +135,7 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This keeps the tapped image path. The preview opens only after the ad closes.
-                s = adapter1.getItem(position).getImg();
+                previewImg = adapter1.getItem(position).getImg();
                 showVideoAd();
             }
         });
@@ -171,13 +171,13 @@ public class Tab2Frament extends AdFragment {
         list1.post(new Runnable() {
             @Override
             public void run() {
-                // Pending actions are checked in order: imgPos, then s, then clickPos. All of them
-                // are reset afterwards, so each ad close runs at most one action.
+                // Pending actions are checked in order: imgPos, then previewImg, then clickPos. All
+                // of them are reset afterwards, so each ad close runs at most one action.
                 if (imgPos!=-1){
                     ImagePreview.getInstance().setContext(requireContext()).setIndex(imgPos).setImageList(data).setShowCloseButton(true)
                             .setShowDownButton(true).start();
-                }else if (s!=null){
-                    ImagePreview.getInstance().setContext(requireContext()).setImage(s).setShowCloseButton(true)
+                }else if (previewImg!=null){
+                    ImagePreview.getInstance().setContext(requireContext()).setImage(previewImg).setShowCloseButton(true)
                             .setShowDownButton(false).start();
                 }else if (clickPos!=-1){
                     if (clickPos==R.id.diy){
@@ -186,7 +186,7 @@ public class Tab2Frament extends AdFragment {
                         pickerMedia.launch(new PickerMediaParameter().picture().min(1).requestCode(1));
                     }
                 }
-                s=null;
+                previewImg=null;
                 imgPos=-1;
                 clickPos=-1;
                 banPos=-1;
