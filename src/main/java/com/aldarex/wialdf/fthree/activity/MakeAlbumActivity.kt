@@ -388,9 +388,7 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
                 if (recorder.audioRecordException != null) {
                     showNormalTip(topBar, "视频创建失败")
                 } else if (result) {
-                    val toast =
-                        Toast.makeText(this@MakeAlbumActivity, "保存成功！", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@MakeAlbumActivity, "保存成功！", Toast.LENGTH_SHORT).show()
                     MediaUtils.refreshSystemMedia(mContext, videoFile.absolutePath)
                     val model = ElectronicAlbumModel()
                     model.name = name
@@ -419,9 +417,7 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
             // Prepare is called only when the player is not already playing, since a finished
             // prepare starts playback again.
             if ((mPhotoMoviePlayer != null) && (!mPhotoMoviePlayer!!.isPlaying)) {
-                if (mPhotoMoviePlayer != null) {
-                    mPhotoMoviePlayer!!.prepare()
-                }
+                mPhotoMoviePlayer!!.prepare()
             }
         }
         // The flag is cleared on every resume, so it only covers the one return from the picker.

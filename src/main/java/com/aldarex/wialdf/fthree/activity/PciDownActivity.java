@@ -1,6 +1,8 @@
 package com.aldarex.wialdf.fthree.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -63,7 +65,7 @@ public class PciDownActivity extends AdActivity {
         super.adCloseCallBack();
         // 下载
         XXPermissions.with(mActivity)
-                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {
 
                     @Override
@@ -100,11 +102,11 @@ public class PciDownActivity extends AdActivity {
         // Reset the drawing cache background color to fully transparent
         // for the duration of this operation
         int color = addViewContent.getDrawingCacheBackgroundColor();
-        addViewContent.setDrawingCacheBackgroundColor(0);
+        addViewContent.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 
         // A cache built earlier with a non-transparent background would be reused as is, so it is
         // discarded first.
-        if (color != 0) {
+        if (color != Color.TRANSPARENT) {
             addViewContent.destroyDrawingCache();
         }
         addViewContent.buildDrawingCache();

@@ -3,6 +3,7 @@ package com.aldarex.wialdf.fthree.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -92,9 +93,7 @@ public class HomeFrament extends AdFragment {
             }
         });
 
-        String s = jingtaiBizhiFromAssets.get(5).source;
-
-        title.setText(s);
+        title.setText(jingtaiBizhiFromAssets.get(5).source);
         Glide.with(getContext()).load(imgList.get(5)).into(img);
 
         list2.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
@@ -184,9 +183,9 @@ public class HomeFrament extends AdFragment {
         int color = view.getDrawingCacheBackgroundColor();
         // The cache is drawn on a transparent background. A cache built with a non-zero colour is
         // dropped so it gets rebuilt.
-        view.setDrawingCacheBackgroundColor(0);
+        view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 
-        if (color != 0) {
+        if (color != Color.TRANSPARENT) {
             view.destroyDrawingCache();
         }
         view.buildDrawingCache();

@@ -13,9 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import kotlin.text.Charsets;
 
 public class AssetsUtils {
 
@@ -133,7 +132,7 @@ public class AssetsUtils {
             int read = is.read(buffer);
             System.out.println(read);
             is.close();
-            text = new String(buffer, Charsets.UTF_8);
+            text = new String(buffer, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.aldarex.wialdf.fthree.entity.TiktokBean;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class DataUtil {
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer, Charset.forName("UTF-8"));
+            String json = new String(buffer, StandardCharsets.UTF_8);
              list  = TiktokBean.arrayTiktokBeanFromData(json);
 
 
@@ -51,7 +51,7 @@ public class DataUtil {
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer, Charset.forName("UTF-8"));
+            String json = new String(buffer, StandardCharsets.UTF_8);
              list  = new Gson().fromJson(json,listType);
 
         } catch (IOException e) {
