@@ -57,7 +57,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void init() {
         // A missing "type" defaults to the privacy policy.
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", ShowPolicy);
 
         WebSettings settings = webView.getSettings();
         // JavaScript must be on for the setCompany and textModify calls made after each page load.
@@ -75,7 +75,7 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
 
-        if(type == 0){
+        if(type == ShowPolicy){
             topBar.setTitle("隐私政策");
             getPolicy();
         }else{

@@ -47,12 +47,11 @@ public class SettingFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.layoutPrivacy:
-                // layoutPrivacy passes 0 and policy passes 1. What each number means is decided by
-                // showRule.
-                PrivacyActivity.showRule(getContext(), 0);
+                // layoutPrivacy opens the privacy policy, and policy the user agreement.
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
                 break;
             case R.id.policy:
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
                 break;
             case R.id.qib_user_notice:
                 // Reads the stored state on every click instead of keeping a field, so the toggle
